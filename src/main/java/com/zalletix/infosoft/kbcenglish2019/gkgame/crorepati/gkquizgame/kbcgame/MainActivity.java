@@ -381,6 +381,7 @@ public class MainActivity extends Activity {
         moreapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=sample studio")));
             }
         });
 

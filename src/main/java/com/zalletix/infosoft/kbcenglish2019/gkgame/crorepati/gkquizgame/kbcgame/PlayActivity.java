@@ -219,14 +219,9 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 						gkrightanswercount = gkrightanswercount + 1;
 						setques();
 					} else {
-						// gktimecomplt guards the teardown. The timer music and task are stopped
-						// at most once, even when the answer path has already stopped them.
-						if (!gktimecomplt) {
-							gktimecomplt = true;
-							gkmusicplyr2.stop();
-							gkmusicplyr2.release();
-							timobj1.cancel();
-						}
+						// The right answer has already stopped and released the timer music and
+						// task, so they are not stopped again; the game only ends.
+						gktimecomplt = true;
 						showresultdialog();
 					}
 
@@ -1343,6 +1338,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				0);
 		animate2.setDuration(5000);
 		animate.setDuration(5000);
+		laytotincm.setVisibility(View.VISIBLE);
 		laytotincm.startAnimation(animate);
 
 		switch (gkrightanswercount) {
@@ -1548,7 +1544,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			}
 		});
 		// After sliding out, the strip is set to GONE, so it takes no space until the next
-		// question starts the animation again.
+		// question shows it and starts the animation again.
 		animate2.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
