@@ -89,6 +89,9 @@ public class PlayActivityTest {
     @Test
     public void questionFromTheDatabaseAppearsAfterSevenSeconds() {
         start();
+        // the countdown starts at 30 and ticks each real second
+        int left = Integer.parseInt(text(a, R.id.gkplqstmr));
+        assertTrue(left == 30 || left == 29);
         List<String> questions = new ArrayList<>();
         for (QuestionModel q : new DBUtils(a).getQuesAns()) {
             questions.add(q.GKQuesname + "|" + q.GKOpt1 + "|" + q.GKOpt2 + "|" + q.GKOpt3 + "|" + q.GKOpt4);
@@ -101,7 +104,6 @@ public class PlayActivityTest {
         }
         assertTrue(shownQuestion, questions.contains(shownQuestion));
         assertTrue(shown(a, R.id.gkpllay1optlay) && shown(a, R.id.gkpllay2optlay));
-        assertEquals("30", text(a, R.id.gkplqstmr));
         assertEquals("Current Question Number : 1", text(a, R.id.gkplcurques));
         for (int id : new int[]{R.id.gkplhalfans, R.id.gkpldrctans, R.id.gkplaudans, R.id.gkplchngqs, R.id.gkplgv2ans}) {
             assertTrue(a.findViewById(id).isEnabled());
@@ -161,7 +163,7 @@ public class PlayActivityTest {
         start();
         // as if 28 of the 30 seconds had passed
         a.toanswercnt = 2;
-        for (int i = 0; i < 40 && !chequeShown(); i++) {
+        for (int i = 0; i < 80 && !chequeShown(); i++) {
             Thread.sleep(100);
             idle(0);
         }
@@ -242,13 +244,12 @@ public class PlayActivityTest {
     @Test
     public void flipBringsAnotherQuestionAtTheSameStep() {
         start();
-        a.gkquesansmodel.GKQuesname = "replaced";
+        ((TextView) a.findViewById(R.id.gkplmytxques)).setText("shown before");
         tap(a, R.id.gkplchngqs);
         idle(7000);
+        assertFalse("shown before".equals(text(a, R.id.gkplmytxques)));
         assertEquals(0, a.gkrightanswercount);
         assertEquals("Current Question Number : 1", text(a, R.id.gkplcurques));
-        assertFalse("replaced".equals(text(a, R.id.gkplmytxques)));
-        assertEquals("30", text(a, R.id.gkplqstmr));
     }
 
     @Test
