@@ -29,7 +29,7 @@ public class DBUtils extends DBOperations {
         Cursor crs=getWritableDatabase().query(gkdbtbl,new String[]{"engqid","engquestion","engoptiona","engoptionb","engoptionc","engoptiond","englishqanswer"},null,null,null,null,null);
         ArrayList<QuestionModel> qalist=new ArrayList<>();
         // moveToNext starts before the first row, so the loop visits each row once. The cursor is
-        // not closed here.
+        // closed once every row is read.
         while(crs.moveToNext())
         {
             QuestionModel qamdl=new QuestionModel();
@@ -42,6 +42,7 @@ public class DBUtils extends DBOperations {
             qamdl.GKAns = crs.getString(crs.getColumnIndex("englishqanswer"));
             qalist.add(qamdl);
         }
+        crs.close();
         return qalist;
     }
 }

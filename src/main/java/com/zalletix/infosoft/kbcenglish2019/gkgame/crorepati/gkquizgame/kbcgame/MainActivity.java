@@ -214,10 +214,10 @@ public class MainActivity extends Activity {
 
 
         if (musicvl.equalsIgnoreCase("on")) {
-            // A new MediaPlayer is created per sound and never released; each tap adds one
-            // instance.
+            // A new MediaPlayer is created per sound and released once it has played.
             MediaPlayer mp = MediaPlayer.create(this, R.raw.gkappstart);
             mp.start();
+            mp.setOnCompletionListener(MediaPlayer::release);
         }
 
         //date setting
@@ -240,6 +240,7 @@ public class MainActivity extends Activity {
                 } else {
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.gkselectopt);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     musicimg.setImageResource(R.drawable.ic_main_icon_1);
                     edit.putString("stsound", "on");
                     edit.commit();
@@ -255,6 +256,7 @@ public class MainActivity extends Activity {
                 if (state.equalsIgnoreCase("on")) {
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.gkselectopt);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
 
                 // "totalearning" is stored as a string and shown unparsed; absent means "0".
@@ -295,6 +297,7 @@ public class MainActivity extends Activity {
                 if (state.equalsIgnoreCase("on")) {
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.gkselectopt);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
                 lay1.setVisibility(View.GONE);
                 gkmainimg.setVisibility(View.GONE);
@@ -339,6 +342,7 @@ public class MainActivity extends Activity {
                 if (state.equalsIgnoreCase("on")) {
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.gkselectopt);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
 
                 id = 103;
@@ -358,6 +362,7 @@ public class MainActivity extends Activity {
                 if (state.equalsIgnoreCase("on")) {
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.gkselectopt);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
 
                 // Shadows the outer preferences with the same file "kbcpref"; "strtmus" = "yes" is

@@ -78,6 +78,8 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 	Boolean chek = true;
 
 	TimerTask timobj1;
+	// the countdown that back paused, until the player is back at its question
+	TimerTask gkpausedtim;
 	Handler hndlrobj = new Handler();
 
 	int id;
@@ -266,13 +268,14 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		// Back cancels the countdown before any panel logic, so the timer cannot fire
-		// showresultdialog while a popup is handled.
+		// Back pauses the countdown before any panel logic, so the timer cannot fire
+		// showresultdialog while a popup is handled. Once the player is back at the question,
+		// resumecountdown starts it again.
 		try {
 
 			if (!gktimecomplt) {
-				if (timobj1 != null) {
-					timobj1.cancel();
+				if (timobj1 != null && timobj1.cancel()) {
+					gkpausedtim = timobj1;
 				}
 				if (gkmusicplyr2 != null) {
 					musicchek = false;
@@ -358,6 +361,28 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				}
 			}
 		}
+		if (vwexitlay.getVisibility() != View.VISIBLE) {
+			resumecountdown();
+		}
+	}
+
+	/**
+	 * Starts the countdown that back paused again, from the count it stopped at, when the same
+	 * question is still on and the game has not ended.
+	 */
+	void resumecountdown() {
+		if (gkpausedtim != null && gkpausedtim == timobj1 && !gktimecomplt) {
+			final TimerTask paused = gkpausedtim;
+			timobj1 = new TimerTask() {
+
+				@Override
+				public void run() {
+					paused.run();
+				}
+			};
+			gkcurtim.schedule(timobj1, 1000, 1000);
+		}
+		gkpausedtim = null;
 	}
 
 	@Override
@@ -972,10 +997,13 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 						R.raw.gkaudiencemusic);
 				if (gkmuisc) {
 					mp2.start();
+				} else {
+					mp2.setVolume(0, 0);
+					mp2.start();
 				}
 
-				// The numbers and percent labels appear only when the audience music finishes. The
-				// listener is attached to the player whether or not it was started.
+				// The numbers and percent labels appear only when the audience music finishes. With
+				// sound off the clip plays muted, so it finishes too.
 				mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 					@Override
@@ -1053,9 +1081,6 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.exitpopok:
-			// The flag is set first so that the timeout tick and later teardown paths treat this
-			// question as finished.
-			gktimecomplt = true;
 			try {
 
 				if (!gktimecomplt) {
@@ -1065,16 +1090,20 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					if (gkmusicplyr2 != null) {
 						gkmusicplyr2.stop();
 						gkmusicplyr2.release();
+						gkmusicplyr2 = null;
 					}
 				}
 
-				if (gkmusicplyr2 != null || gkmusicplyr2.isPlaying()) {
+				if (gkmusicplyr2 != null && gkmusicplyr2.isPlaying()) {
 					gkmusicplyr2.stop();
 					gkmusicplyr2.release();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			// The flag is set once the countdown and its music are stopped, so that the timeout
+			// tick and later teardown paths treat this question as finished.
+			gktimecomplt = true;
 
 			vwexitlay.setVisibility(View.GONE);
 			// id tells the ad's onAdClosed what to do next: 101 shows the result, 102 restarts
@@ -1092,6 +1121,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			layheadr.setVisibility(View.VISIBLE);
 
 			vwexitlay.setVisibility(View.GONE);
+			resumecountdown();
 			break;
 
 		case R.id.gkwondgex:
@@ -1275,10 +1305,13 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 
+		// The countdown ends with the screen, and a question still to appear counts as finished.
+		gkcurtim.cancel();
+		gktimecomplt = true;
 		try {
-			// The timer player is released here only if it is still playing. Paths that already
-			// released it are skipped.
-			if (gkmusicplyr2 != null && gkmusicplyr2.isPlaying()) {
+			// The timer player is stopped and released here, also when it never started. A path
+			// that already released it makes stop throw, which is caught below.
+			if (gkmusicplyr2 != null) {
 				gkmusicplyr2.stop();
 				gkmusicplyr2.release();
 			}
@@ -1292,8 +1325,11 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		// finish in onPause ends the game whenever the activity leaves the foreground. Leaving the
-		// screen cannot resume a question.
-		finish();
+		// screen cannot resume a question. After the player quit (id 101) it stays: the
+		// interstitial shown then pauses it, and its close shows the result here.
+		if (id != 101) {
+			finish();
+		}
 		super.onPause();
 	}
 
@@ -1583,11 +1619,15 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		Handler hr = new Handler();
 		// The question, options, lifelines and countdown all appear only after 7000 ms. This
 		// leaves time for the earnings strip to slide in and out. Lifelines stay disabled until
-		// then, so none can be used before a question is on screen.
+		// then, so none can be used before a question is on screen. If the game ended meanwhile
+		// (quit, or the screen was left), nothing appears and no countdown starts.
 		hr.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
+				if (gktimecomplt) {
+					return;
+				}
 
 				offer5050img.setEnabled(true);
 				offervdansimg.setEnabled(true);
@@ -1776,10 +1816,9 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		// The name field is filled from the saved name each time the result appears.
 		entrusername.setText(makesph.getString("playername", null));
 
-		// totalearning is stored as a decimal string and parsed with Integer.parseInt. A stored
-		// total above 2,147,483,647 would throw here. For example, 5000 stored plus a 10,000 win
-		// saves "15000".
-		long totalearning = Integer.parseInt(makesph.getString("totalearning",
+		// totalearning is stored as a decimal string and parsed as a long, so totals above
+		// 2,147,483,647 still add up. For example, 5000 stored plus a 10,000 win saves "15000".
+		long totalearning = Long.parseLong(makesph.getString("totalearning",
 				"0"));
 		long curureearning = 0;
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ public class PlayActivityTest {
     static final int[] OPTIONS = {R.id.gkplans1, R.id.gkplans2, R.id.gkplans3, R.id.gkplans4};
 
     SharedPreferences prefs;
+    ActivityController<PlayActivity> game;
     PlayActivity a;
 
     @Before
@@ -63,7 +65,8 @@ public class PlayActivityTest {
 
     /** Starts the game as the menu's Play does and waits for the first question. */
     PlayActivity start() {
-        a = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        game = Robolectric.buildActivity(PlayActivity.class).setup();
+        a = game.get();
         idle(7000);
         return a;
     }
@@ -152,6 +155,8 @@ public class PlayActivityTest {
             answer(true);
         }
         assertEquals("Last Question", text(a, R.id.gkplcurques));
+        // as on a device, the timer player throws once it is released
+        shadowOf(a.gkmusicplyr2).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         answer(true);
         assertTrue(chequeShown());
         assertEquals("Amount : \u20b9 1 CRORE", text(a, R.id.tv_playeramount));
@@ -169,6 +174,22 @@ public class PlayActivityTest {
         }
         assertTrue(chequeShown());
         assertEquals("0", text(a, R.id.gkplqstmr));
+    }
+
+    @Test
+    public void backToTheQuestionKeepsTheCountdown() throws InterruptedException {
+        start();
+        tap(a, R.id.gkplaudans);
+        a.onBackPressed();
+        a.onBackPressed();
+        assertTrue(shown(a, R.id.gkplqtpopup));
+        tap(a, R.id.canexitpop);
+        a.toanswercnt = 1;
+        for (int i = 0; i < 50 && !chequeShown(); i++) {
+            Thread.sleep(100);
+            idle(0);
+        }
+        assertTrue(chequeShown());
     }
 
     @Test
@@ -278,6 +299,9 @@ public class PlayActivityTest {
         tap(a, R.id.exitpopok);
         assertFalse(shown(a, R.id.gkplqtpopup));
         assertTrue(chequeShown());
+        // the interstitial shown before the result pauses the game, which stays for its cheque
+        game.pause();
+        assertFalse(a.isFinishing());
     }
 
     @Test
