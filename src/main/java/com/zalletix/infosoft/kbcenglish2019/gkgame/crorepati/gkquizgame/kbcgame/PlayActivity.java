@@ -995,12 +995,10 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 				MediaPlayer mp2 = MediaPlayer.create(PlayActivity.this,
 						R.raw.gkaudiencemusic);
-				if (gkmuisc) {
-					mp2.start();
-				} else {
+				if (!gkmuisc) {
 					mp2.setVolume(0, 0);
-					mp2.start();
 				}
+				mp2.start();
 
 				// The numbers and percent labels appear only when the audience music finishes. With
 				// sound off the clip plays muted, so it finishes too.
