@@ -25,12 +25,12 @@ public class HowToPlayActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_howtoplay);
 
-        linrlay1=(LinearLayout)findViewById(R.id.laylife);
-        helplay=(RelativeLayout)findViewById(R.id.mnguide);
-        secondscr=(TextView)findViewById(R.id.gotohelp2);
-        closescr=(TextView)findViewById(R.id.closehelp);
+        linrlay1=findViewById(R.id.laylife);
+        helplay=findViewById(R.id.mnguide);
+        secondscr=findViewById(R.id.gotohelp2);
+        closescr=findViewById(R.id.closehelp);
         helplay.setBackgroundResource(R.drawable.gkguidebkg1);
-        bottomview=(LinearLayout)findViewById(R.id.bottomview);
+        bottomview=findViewById(R.id.bottomview);
 
         // The first tap swaps the guide image for a black background and reveals the second help
         // page with its close control.

@@ -172,30 +172,30 @@ public class MainActivity extends Activity {
         loadAd();
 
         //connectivity of ids...
-        musicimg = (ImageView) findViewById(R.id.gkmusicopt);
-        incomimg = (ImageView) findViewById(R.id.gkmenugetincm);
+        musicimg = findViewById(R.id.gkmusicopt);
+        incomimg = findViewById(R.id.gkmenugetincm);
 
-        showchequeimg = (ImageView) findViewById(R.id.gkwinchq);
-        guideimg = (ImageView) findViewById(R.id.gkmenuhelp);
-        gotoplayimg = (ImageView) findViewById(R.id.gkstartopt);
-        cancelimg = (ImageView) findViewById(R.id.gkwondgex);
-        cancelimgpop = (ImageView) findViewById(R.id.gkplclpo);
-        moreapp = (ImageView) findViewById(R.id.moreapp);
-        rateapp = (ImageView) findViewById(R.id.rateapp);
-        gkmainimg = (ImageView) findViewById(R.id.gkaminimg);
+        showchequeimg = findViewById(R.id.gkwinchq);
+        guideimg = findViewById(R.id.gkmenuhelp);
+        gotoplayimg = findViewById(R.id.gkstartopt);
+        cancelimg = findViewById(R.id.gkwondgex);
+        cancelimgpop = findViewById(R.id.gkplclpo);
+        moreapp = findViewById(R.id.moreapp);
+        rateapp = findViewById(R.id.rateapp);
+        gkmainimg = findViewById(R.id.gkaminimg);
 
 
         // view and tv .
-        lay1 = (LinearLayout) findViewById(R.id.gkmenulay1);
+        lay1 = findViewById(R.id.gkmenulay1);
         wonvw = findViewById(R.id.gkmenushowchq);
         incmvw = findViewById(R.id.gkmenushowincome);
 
 
-        username = (EditText) findViewById(R.id.tv_playername);
-        userincm = (TextView) findViewById(R.id.tv_playeramount);
-        tv_chequedate = (TextView) findViewById(R.id.tv_chequedate);
+        username = findViewById(R.id.tv_playername);
+        userincm = findViewById(R.id.tv_playeramount);
+        tv_chequedate = findViewById(R.id.tv_chequedate);
 
-        usertotincome = (TextView) findViewById(R.id.gkplmytotincm);
+        usertotincome = findViewById(R.id.gkplmytotincm);
 
         //shared pref.
         final SharedPreferences sharedPreferences = getSharedPreferences("kbcpref", Context.MODE_PRIVATE);
@@ -405,7 +405,7 @@ public class MainActivity extends Activity {
 
         //privacy
 
-        ImageView opengkpirvacy = (ImageView) findViewById(R.id.opengkprivacy);
+        ImageView opengkpirvacy = findViewById(R.id.opengkprivacy);
 
         opengkpirvacy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -421,10 +421,10 @@ public class MainActivity extends Activity {
 
 
                 LinearLayout gkratetheappopn, gkprivacyoptn, gkmoreappsopt, gkshareappopt;
-                gkratetheappopn = (LinearLayout) layout.findViewById(R.id.gkrateus);
-                gkprivacyoptn = (LinearLayout) layout.findViewById(R.id.gkprivacy);
-                gkmoreappsopt = (LinearLayout) layout.findViewById(R.id.gkMoreApps);
-                gkshareappopt = (LinearLayout) layout.findViewById(R.id.gkshareapp);
+                gkratetheappopn = layout.findViewById(R.id.gkrateus);
+                gkprivacyoptn = layout.findViewById(R.id.gkprivacy);
+                gkmoreappsopt = layout.findViewById(R.id.gkMoreApps);
+                gkshareappopt = layout.findViewById(R.id.gkshareapp);
 
                 gkshareappopt.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
@@ -387,8 +386,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int view11id = v.getId();
-		switch (view11id) {
+		switch (v.getId()) {
 		// ANSWER OPTION CODE
 		case R.id.gkplans1:
 			gkisnasc = true;
@@ -942,7 +940,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 				vwaudncelay.setVisibility(View.VISIBLE);
 
-				final BarGraph bar_graph = (BarGraph) findViewById(R.id.audnbargrph);
+				final BarGraph bar_graph = findViewById(R.id.audnbargrph);
 				bar_graph.setLegendColor(Color.BLACK);
 				bar_graph.setLegendTextSize(1F);
 				bar_graph.startAnimation();
@@ -1173,75 +1171,75 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gkplay_activity);
 
-		gkcurquesimg = (TextView) findViewById(R.id.gkplcurques);
-		toticmimg = (TextView) findViewById(R.id.gkplmyicm);
-		totusercmimg = (TextView) findViewById(R.id.gkincmtx);
+		gkcurquesimg = findViewById(R.id.gkplcurques);
+		toticmimg = findViewById(R.id.gkplmyicm);
+		totusercmimg = findViewById(R.id.gkincmtx);
 
-		gkques = (TextView) findViewById(R.id.gkplmytxques);
-		gkopt1 = (TextView) findViewById(R.id.gkplans1);
-		gkopt2 = (TextView) findViewById(R.id.gkplans2);
-		gkopt3 = (TextView) findViewById(R.id.gkplans3);
-		gkopt4 = (TextView) findViewById(R.id.gkplans4);
-		secndimg = (TextView) findViewById(R.id.gkplqstmr);
+		gkques = findViewById(R.id.gkplmytxques);
+		gkopt1 = findViewById(R.id.gkplans1);
+		gkopt2 = findViewById(R.id.gkplans2);
+		gkopt3 = findViewById(R.id.gkplans3);
+		gkopt4 = findViewById(R.id.gkplans4);
+		secndimg = findViewById(R.id.gkplqstmr);
 
-		exitimg = (ImageView) findViewById(R.id.gkplext);
-		offer5050img = (ImageView) findViewById(R.id.gkplhalfans);
-		offervdansimg = (ImageView) findViewById(R.id.gkpldrctans);
-		offeraudencimg = (ImageView) findViewById(R.id.gkplaudans);
-		offerflipimg = (ImageView) findViewById(R.id.gkplchngqs);
-		offerdoubleansimg = (ImageView) findViewById(R.id.gkplgv2ans);
-		exitmenuimg = (ImageView) findViewById(R.id.gkincmex);
-		closemenuimg = (ImageView) findViewById(R.id.canexitpop);
-		applyoptimg = (ImageView) findViewById(R.id.exitpopok);
+		exitimg = findViewById(R.id.gkplext);
+		offer5050img = findViewById(R.id.gkplhalfans);
+		offervdansimg = findViewById(R.id.gkpldrctans);
+		offeraudencimg = findViewById(R.id.gkplaudans);
+		offerflipimg = findViewById(R.id.gkplchngqs);
+		offerdoubleansimg = findViewById(R.id.gkplgv2ans);
+		exitmenuimg = findViewById(R.id.gkincmex);
+		closemenuimg = findViewById(R.id.canexitpop);
+		applyoptimg = findViewById(R.id.exitpopok);
 
-		layanswer1 = (LinearLayout) findViewById(R.id.gkpllay1optlay);
-		layanswer2 = (LinearLayout) findViewById(R.id.gkpllay2optlay);
+		layanswer1 = findViewById(R.id.gkpllay1optlay);
+		layanswer2 = findViewById(R.id.gkpllay2optlay);
 
-		laytotincm = (LinearLayout) findViewById(R.id.gkpllifelinelay);
+		laytotincm = findViewById(R.id.gkpllifelinelay);
 
-		layquesans = (LinearLayout) findViewById(R.id.gkpl1quesanslay);
-		layheadr = (LinearLayout) findViewById(R.id.gkplhed);
+		layquesans = findViewById(R.id.gkpl1quesanslay);
+		layheadr = findViewById(R.id.gkplhed);
 
-		gkofferamt1 = (ImageView) findViewById(R.id.gkplpdv1);
-		gkofferamt2 = (ImageView) findViewById(R.id.gkplpdv2);
-		gkofferamt3 = (ImageView) findViewById(R.id.gkplpdv3);
-		gkofferamt4 = (ImageView) findViewById(R.id.gkplpdv4);
-		gkofferamt5 = (ImageView) findViewById(R.id.gkplpdv5);
-		gkofferamt6 = (ImageView) findViewById(R.id.gkplpdv6);
-		gkofferamt7 = (ImageView) findViewById(R.id.gkplpdv7);
-		gkofferamt8 = (ImageView) findViewById(R.id.gkplpdv8);
-		gkofferamt9 = (ImageView) findViewById(R.id.gkplpdv9);
-		gkofferamt10 = (ImageView) findViewById(R.id.gkplpdv10);
-		gkofferamt11 = (ImageView) findViewById(R.id.gkplpdv11);
-		gkofferamt12 = (ImageView) findViewById(R.id.gkplpdv12);
+		gkofferamt1 = findViewById(R.id.gkplpdv1);
+		gkofferamt2 = findViewById(R.id.gkplpdv2);
+		gkofferamt3 = findViewById(R.id.gkplpdv3);
+		gkofferamt4 = findViewById(R.id.gkplpdv4);
+		gkofferamt5 = findViewById(R.id.gkplpdv5);
+		gkofferamt6 = findViewById(R.id.gkplpdv6);
+		gkofferamt7 = findViewById(R.id.gkplpdv7);
+		gkofferamt8 = findViewById(R.id.gkplpdv8);
+		gkofferamt9 = findViewById(R.id.gkplpdv9);
+		gkofferamt10 = findViewById(R.id.gkplpdv10);
+		gkofferamt11 = findViewById(R.id.gkplpdv11);
+		gkofferamt12 = findViewById(R.id.gkplpdv12);
 
-		tv_chequedate = (TextView) findViewById(R.id.tv_chequedate);
+		tv_chequedate = findViewById(R.id.tv_chequedate);
 
 		vwwonlay = findViewById(R.id.gkpluserwonpopup);
 		vwaudncelay = findViewById(R.id.gkplincaudpopup);
 		vwincmlay = findViewById(R.id.gkplincmpopup);
 		vwexitlay = findViewById(R.id.gkplqtpopup);
 
-		entrusername = (EditText) findViewById(R.id.tv_playername);
-		gkusernmae = (TextView) findViewById(R.id.tv_playeramount);
+		entrusername = findViewById(R.id.tv_playername);
+		gkusernmae = findViewById(R.id.tv_playeramount);
 
-		canclimg = (ImageView) findViewById(R.id.gkwondgex);
+		canclimg = findViewById(R.id.gkwondgex);
 
-		gkgrphval1 = (TextView) findViewById(R.id.gkgrphval1);
-		gkgrphval2 = (TextView) findViewById(R.id.gkgrphval2);
-		gkgrphval3 = (TextView) findViewById(R.id.gkgrphval3);
-		gkgrphval4 = (TextView) findViewById(R.id.gkgrphval4);
+		gkgrphval1 = findViewById(R.id.gkgrphval1);
+		gkgrphval2 = findViewById(R.id.gkgrphval2);
+		gkgrphval3 = findViewById(R.id.gkgrphval3);
+		gkgrphval4 = findViewById(R.id.gkgrphval4);
 
-		gkactgrpg1 = (TextView) findViewById(R.id.grphlegend1);
-		gkactgrpg2 = (TextView) findViewById(R.id.grphlegend2);
-		gkactgrpg3 = (TextView) findViewById(R.id.grphlegend3);
-		gkactgrpg4 = (TextView) findViewById(R.id.grphlegend4);
+		gkactgrpg1 = findViewById(R.id.grphlegend1);
+		gkactgrpg2 = findViewById(R.id.grphlegend2);
+		gkactgrpg3 = findViewById(R.id.grphlegend3);
+		gkactgrpg4 = findViewById(R.id.grphlegend4);
 
-		gkgotoprv = (ImageView) findViewById(R.id.bckfromaudpop);
+		gkgotoprv = findViewById(R.id.bckfromaudpop);
 
-		gkqueslay = (RelativeLayout) findViewById(R.id.gkplqslay);
+		gkqueslay = findViewById(R.id.gkplqslay);
 
-		bottomview = (LinearLayout) findViewById(R.id.bottomview);
+		bottomview = findViewById(R.id.bottomview);
 		// loading the ads
 		loadAd();
 		SharedPreferences makesph = getSharedPreferences("kbcpref",
@@ -1360,7 +1358,6 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		int width = displayMetrics.widthPixels;
-		int height = displayMetrics.heightPixels;
 
 		// x is 4 % of the screen width, for example 1080 px gives 43 px. The strip slides from the
 		// right edge to x in 5 s, then slides back out in 5 s and is hidden.
@@ -1791,8 +1788,8 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		
 		LayoutInflater inflater = getLayoutInflater();
 		View layout = inflater.inflate(R.layout.gktoastlayout,
-				(ViewGroup) null);
-		TextView text = (TextView) layout.findViewById(R.id.toasttext);
+				null);
+		TextView text = layout.findViewById(R.id.toasttext);
 		text.setText(msg); 
 		Toast toast = new Toast(getApplicationContext());
 		toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
