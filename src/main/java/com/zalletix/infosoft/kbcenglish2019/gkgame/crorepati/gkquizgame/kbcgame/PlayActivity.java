@@ -38,11 +38,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class PlayActivity extends Activity implements View.OnClickListener {
-	TextView gkcurquesimg, toticmimg, totusercmimg, gkques, gkopt1, gkopt2, secndimg, gkopt3, gkopt4, gkgrphval1,
-			gkgrphval2, gkgrphval3, gkgrphval4, gkusernmae, gkactgrpg1, gkactgrpg2, gkactgrpg3, gkactgrpg4,
+	TextView gkcurquestxt, toticmtxt, expertanstxt, gkques, gkopt1, gkopt2, secondstxt, gkopt3, gkopt4, gkgrphval1,
+			gkgrphval2, gkgrphval3, gkgrphval4, gkuseramount, gkactgrpg1, gkactgrpg2, gkactgrpg3, gkactgrpg4,
 			tv_chequedate;
 	ImageView exitimg, offer5050img, offervdansimg, offeraudencimg, offerflipimg, offerdoubleansimg,
-			exitmenuimg, closemenuimg, applyoptimg, gkofferamt1,
+			closeexpertimg, cancelquitimg, confirmquitimg, gkofferamt1,
 			gkofferamt2, gkofferamt3, gkofferamt4, gkofferamt5, gkofferamt6, gkofferamt7, gkofferamt8, gkofferamt9,
 			gkofferamt10, gkofferamt11, gkofferamt12, canclimg;
 
@@ -62,7 +62,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			layheadr;
 	RelativeLayout gkqueslay;
 
-	View vwwonlay, vwaudncelay, vwincmlay, vwexitlay;
+	View vwwonlay, vwaudncelay, vwexpertlay, vwexitlay;
 
 	boolean gkisnasc;
 
@@ -341,10 +341,10 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					vwexitlay.setVisibility(View.GONE);
 				} else {
 
-					if (vwincmlay.getVisibility() == View.VISIBLE) {
-						vwincmlay.setVisibility(View.GONE);
+					if (vwexpertlay.getVisibility() == View.VISIBLE) {
+						vwexpertlay.setVisibility(View.GONE);
 						layheadr.setVisibility(View.VISIBLE);
-						vwincmlay.setVisibility(View.GONE);
+						vwexpertlay.setVisibility(View.GONE);
 					} else {
 
 						Log.e("OnBackPressed", "Else");
@@ -910,9 +910,9 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				}
 				layheadr.setVisibility(View.GONE);
 
-				vwincmlay.setVisibility(View.VISIBLE);
+				vwexpertlay.setVisibility(View.VISIBLE);
 
-				totusercmimg.setText("Correct Answer : " + ans);
+				expertanstxt.setText("Correct Answer : " + ans);
 			}
 			break;
 		case R.id.gkplaudans:
@@ -1147,7 +1147,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		case R.id.gkincmex:
 			layheadr.setVisibility(View.VISIBLE);
 
-			vwincmlay.setVisibility(View.GONE);
+			vwexpertlay.setVisibility(View.GONE);
 			break;
 		case R.id.bckfromaudpop:
 			vwaudncelay.setVisibility(View.GONE);
@@ -1171,16 +1171,16 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gkplay_activity);
 
-		gkcurquesimg = findViewById(R.id.gkplcurques);
-		toticmimg = findViewById(R.id.gkplmyicm);
-		totusercmimg = findViewById(R.id.gkincmtx);
+		gkcurquestxt = findViewById(R.id.gkplcurques);
+		toticmtxt = findViewById(R.id.gkplmyicm);
+		expertanstxt = findViewById(R.id.gkincmtx);
 
 		gkques = findViewById(R.id.gkplmytxques);
 		gkopt1 = findViewById(R.id.gkplans1);
 		gkopt2 = findViewById(R.id.gkplans2);
 		gkopt3 = findViewById(R.id.gkplans3);
 		gkopt4 = findViewById(R.id.gkplans4);
-		secndimg = findViewById(R.id.gkplqstmr);
+		secondstxt = findViewById(R.id.gkplqstmr);
 
 		exitimg = findViewById(R.id.gkplext);
 		offer5050img = findViewById(R.id.gkplhalfans);
@@ -1188,9 +1188,9 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		offeraudencimg = findViewById(R.id.gkplaudans);
 		offerflipimg = findViewById(R.id.gkplchngqs);
 		offerdoubleansimg = findViewById(R.id.gkplgv2ans);
-		exitmenuimg = findViewById(R.id.gkincmex);
-		closemenuimg = findViewById(R.id.canexitpop);
-		applyoptimg = findViewById(R.id.exitpopok);
+		closeexpertimg = findViewById(R.id.gkincmex);
+		cancelquitimg = findViewById(R.id.canexitpop);
+		confirmquitimg = findViewById(R.id.exitpopok);
 
 		layanswer1 = findViewById(R.id.gkpllay1optlay);
 		layanswer2 = findViewById(R.id.gkpllay2optlay);
@@ -1217,11 +1217,11 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 		vwwonlay = findViewById(R.id.gkpluserwonpopup);
 		vwaudncelay = findViewById(R.id.gkplincaudpopup);
-		vwincmlay = findViewById(R.id.gkplincmpopup);
+		vwexpertlay = findViewById(R.id.gkplincmpopup);
 		vwexitlay = findViewById(R.id.gkplqtpopup);
 
 		entrusername = findViewById(R.id.tv_playername);
-		gkusernmae = findViewById(R.id.tv_playeramount);
+		gkuseramount = findViewById(R.id.tv_playeramount);
 
 		canclimg = findViewById(R.id.gkwondgex);
 
@@ -1274,9 +1274,9 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 		gkgotoprv.setOnClickListener(this);
 
-		closemenuimg.setOnClickListener(this);
-		applyoptimg.setOnClickListener(this);
-		exitmenuimg.setOnClickListener(this);
+		cancelquitimg.setOnClickListener(this);
+		confirmquitimg.setOnClickListener(this);
+		closeexpertimg.setOnClickListener(this);
 
 		// Lifelines start disabled. setques enables them only after its 7000 ms delay.
 		offer5050img.setEnabled(false);
@@ -1352,8 +1352,8 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		// Count 0 is the first question. The delayed switch has no case for 0, so the header text
 		// for 0 is set here instead.
 		if (gkrightanswercount == 0) {
-			gkcurquesimg.setText("Current Question Number : 1"); 
-            toticmimg.setText("Total Earning : 0"); 
+			gkcurquestxt.setText("Current Question Number : 1"); 
+            toticmtxt.setText("Total Earning : 0"); 
 		}
 
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -1635,52 +1635,52 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				// 40,000.
 				switch (gkrightanswercount) {
 				case 1:
-					gkcurquesimg.setText("Current Question Number : 2"); 
-		            toticmimg.setText("Total Earning : 5000"); 
+					gkcurquestxt.setText("Current Question Number : 2"); 
+		            toticmtxt.setText("Total Earning : 5000"); 
 					break;
 				case 2:
-					gkcurquesimg.setText("Current Question Number : 3"); 
-		            toticmimg.setText("Total Earning : 10,000"); 
+					gkcurquestxt.setText("Current Question Number : 3"); 
+		            toticmtxt.setText("Total Earning : 10,000"); 
 					break;
 				case 3:
-					gkcurquesimg.setText("Current Question Number : 4"); 
-		            toticmimg.setText("Total Earning : 20,000"); 
+					gkcurquestxt.setText("Current Question Number : 4"); 
+		            toticmtxt.setText("Total Earning : 20,000"); 
 					break;
 				case 4:
-					gkcurquesimg.setText("Current Question Number : 5"); 
-		            toticmimg.setText("Total Earning : 40,000"); 
+					gkcurquestxt.setText("Current Question Number : 5"); 
+		            toticmtxt.setText("Total Earning : 40,000"); 
 					break;
 				case 5:
-					gkcurquesimg.setText("Current Question Number : 6"); 
-		            toticmimg.setText("Total Earning : 80,000"); 
+					gkcurquestxt.setText("Current Question Number : 6"); 
+		            toticmtxt.setText("Total Earning : 80,000"); 
 					break;
 				case 6:
-					gkcurquesimg.setText("Current Question Number : 7"); 
-		            toticmimg.setText("Total Earning : 1,60,000"); 
+					gkcurquestxt.setText("Current Question Number : 7"); 
+		            toticmtxt.setText("Total Earning : 1,60,000"); 
 					break;
 				case 7:
-					gkcurquesimg.setText("Current Question Number : 8"); 
-		            toticmimg.setText("Total Earning : 3,20,000"); 
+					gkcurquestxt.setText("Current Question Number : 8"); 
+		            toticmtxt.setText("Total Earning : 3,20,000"); 
 					break;
 				case 8:
-					gkcurquesimg.setText("Current Question Number : 9"); 
-		            toticmimg.setText("Total Earning : 6,40,000"); 
+					gkcurquestxt.setText("Current Question Number : 9"); 
+		            toticmtxt.setText("Total Earning : 6,40,000"); 
 					break;
 				case 9:
-					gkcurquesimg.setText("Current Question Number : 10"); 
-		            toticmimg.setText("Total Earning : 12,50,000"); 
+					gkcurquestxt.setText("Current Question Number : 10"); 
+		            toticmtxt.setText("Total Earning : 12,50,000"); 
 					break;
 				case 10:
-					gkcurquesimg.setText("Current Question Number : 11"); 
-		            toticmimg.setText("Total Earning : 25,00,000"); 
+					gkcurquestxt.setText("Current Question Number : 11"); 
+		            toticmtxt.setText("Total Earning : 25,00,000"); 
 					break;
 				case 11:
-					gkcurquesimg.setText("Current Question Number : 12"); 
-		            toticmimg.setText("Total Earning : 50,00,000"); 
+					gkcurquestxt.setText("Current Question Number : 12"); 
+		            toticmtxt.setText("Total Earning : 50,00,000"); 
 					break;
 				case 12:
-					gkcurquesimg.setText("Last Question"); 
-		            toticmimg.setText("Total Earning : 1 CRORE"); 
+					gkcurquestxt.setText("Last Question"); 
+		            toticmtxt.setText("Total Earning : 1 CRORE"); 
 					break;
 
 				default:
@@ -1715,10 +1715,10 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				
 				if (gkrightanswercount < 4) {
 					toanswercnt = 30;
-					secndimg.setText("30");
+					secondstxt.setText("30");
 				} else {
 					toanswercnt = 60;
-					secndimg.setText("60");
+					secondstxt.setText("60");
 				}
 				try {
 
@@ -1740,7 +1740,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 							@Override
 							public void run() {
-								secndimg.setText(toanswercnt + "");
+								secondstxt.setText(toanswercnt + "");
 
 								// Running out of time counts as answered and ends the game. The
 								// timer task is cancelled and the looping timer music is released
@@ -1823,84 +1823,84 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		switch (gkrightanswercount) {
 		
 		case 1: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 5000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 5000"); 
             
             curureearning=5000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 2: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 10,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 10,000"); 
             
             curureearning=10000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 3: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 20,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 20,000"); 
             
             curureearning=20000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 4: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 40,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 40,000"); 
             
             curureearning=40000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 5: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 80,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 80,000"); 
             
             curureearning=80000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 6: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 1,60,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 1,60,000"); 
             
             curureearning=160000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 7: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 3,20,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 3,20,000"); 
             
             curureearning=320000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 8: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 6,40,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 6,40,000"); 
             
             curureearning=640000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 9: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 12,50,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 12,50,000"); 
             
             curureearning=1250000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 10: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 25,00,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 25,00,000"); 
             
             curureearning=2500000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 11: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 50,00,000"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 50,00,000"); 
             
             curureearning=5000000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
             edtph.commit(); 
 			break;
 		case 12: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 1 CRORE"); 
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 1 CRORE"); 
             
             curureearning=10000000; 
             edtph.putString("totalearning", (totalearning+curureearning)+"");
@@ -1908,7 +1908,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			break;
 
 		default: 
-        	gkusernmae.setText("Amount : "+getResources().getString(R.string.Rs)+" 0");
+        	gkuseramount.setText("Amount : "+getResources().getString(R.string.Rs)+" 0");
 			break;
 		}
 
