@@ -405,9 +405,9 @@ public class MainActivity extends Activity {
 
         //privacy
 
-        ImageView opengkpirvacy = findViewById(R.id.opengkprivacy);
+        ImageView opengkprivacy = findViewById(R.id.opengkprivacy);
 
-        opengkpirvacy.setOnClickListener(new View.OnClickListener() {
+        opengkprivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new popup is built on every tap, holding a fresh inflated layout.

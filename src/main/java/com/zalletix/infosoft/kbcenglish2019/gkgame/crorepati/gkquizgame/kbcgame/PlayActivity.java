@@ -56,7 +56,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 	DBUtils gkdbhpr;
 	MediaPlayer gkmusicplyr, gkmusicplyr2;
 
-	boolean gktimecomplt, gkofferdub, gkoffervdans, gkoffer5050, gkofferaudnc, gkofferflip, gkmuisc;
+	boolean gktimecomplt, gkofferdub, gkoffervdans, gkoffer5050, gkofferaudnc, gkofferflip, gkmusic;
 
 	LinearLayout bottomview, layanswer1, layanswer2, laytotincm, layquesans,
 			layheadr;
@@ -64,7 +64,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 	View vwwonlay, vwaudncelay, vwexpertlay, vwexitlay;
 
-	boolean gkisnasc;
+	boolean gkisanswered;
 
 	int gkdubanscount = 1;
 
@@ -152,21 +152,21 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		offerdoubleansimg.setEnabled(false);
 
 
-		Animation am11 = AnimationUtils.loadAnimation(getApplicationContext(),
+		Animation blinkanim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.gkblinkanimation);
 
 		switch (opt) {
 		case 1:
-			gkopt1.startAnimation(am11);
+			gkopt1.startAnimation(blinkanim);
 			break;
 		case 2:
-			gkopt2.startAnimation(am11);
+			gkopt2.startAnimation(blinkanim);
 			break;
 		case 3:
-			gkopt3.startAnimation(am11);
+			gkopt3.startAnimation(blinkanim);
 			break;
 		case 4:
-			gkopt4.startAnimation(am11);
+			gkopt4.startAnimation(blinkanim);
 			break;
 
 		default:
@@ -180,22 +180,22 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				&& ((gkofferdub && gkdubanscount > 2) || (!gkofferdub))) {
 			if ("A".equalsIgnoreCase(gkquesansmodel.GKAns)) {
 				gkopt1.setBackgroundResource(R.drawable.gkrightanswerbkg);
-				gkopt1.startAnimation(am11);
+				gkopt1.startAnimation(blinkanim);
 			} else if ("B".equalsIgnoreCase(gkquesansmodel.GKAns)) {
 				gkopt2.setBackgroundResource(R.drawable.gkrightanswerbkg);
-				gkopt2.startAnimation(am11);
+				gkopt2.startAnimation(blinkanim);
 			} else if ("C".equalsIgnoreCase(gkquesansmodel.GKAns)) {
 				gkopt3.setBackgroundResource(R.drawable.gkrightanswerbkg);
-				gkopt3.startAnimation(am11);
+				gkopt3.startAnimation(blinkanim);
 			} else if ("D".equalsIgnoreCase(gkquesansmodel.GKAns)) {
 				gkopt4.setBackgroundResource(R.drawable.gkrightanswerbkg);
-				gkopt4.startAnimation(am11);
+				gkopt4.startAnimation(blinkanim);
 			}
 		}
 
 		// The outcome waits for the blink animation to end, so the player sees the chosen option
 		// before the next question or the result panel appears.
-		am11.setAnimationListener(new Animation.AnimationListener() {
+		blinkanim.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -348,7 +348,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					} else {
 
 						Log.e("OnBackPressed", "Else");
-						if (gkmuisc) {
+						if (gkmusic) {
 							MediaPlayer.create(PlayActivity.this,
 									R.raw.gkgamemusicopt).start();
 						}
@@ -389,7 +389,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		// ANSWER OPTION CODE
 		case R.id.gkplans1:
-			gkisnasc = true;
+			gkisanswered = true;
 
 			Log.e("dca1", gkdubanscount + "-");
 			// gkdubanscount starts at 1 and each tap under the double-answer lifeline adds one, so
@@ -407,7 +407,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					gkofferdub = true;
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gktrueans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt1.setBackgroundResource(R.drawable.gkrightanswerbkg);
@@ -429,7 +429,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gkwrongans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt1.setBackgroundResource(R.drawable.gkremainoffer);
@@ -464,7 +464,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				if ("A".equalsIgnoreCase(gkquesansmodel.GKAns)) {
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gktrueans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt1.setBackgroundResource(R.drawable.gkrightanswerbkg);
@@ -485,7 +485,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gkwrongans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt1.setBackgroundResource(R.drawable.gkremainoffer);
@@ -513,7 +513,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			checkresult(1, isgkrghtans);
 			break;
 		case R.id.gkplans2:
-			gkisnasc = true;
+			gkisanswered = true;
 
 			Log.e("dcb1", gkdubanscount + "-");
 			if (gkofferdub
@@ -530,7 +530,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					gkofferdub = true;
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gktrueans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt2.setBackgroundResource(R.drawable.gkrightanswerbkg);
@@ -550,7 +550,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gkwrongans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt2.setBackgroundResource(R.drawable.gkremainoffer);
@@ -583,7 +583,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				if ("B".equalsIgnoreCase(gkquesansmodel.GKAns)) {
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gktrueans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt2.setBackgroundResource(R.drawable.gkrightanswerbkg);
@@ -603,7 +603,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gkwrongans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt2.setBackgroundResource(R.drawable.gkremainoffer);
@@ -628,7 +628,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			checkresult(2, isgkrghtans);
 			break;
 		case R.id.gkplans3:
-			gkisnasc = true;
+			gkisanswered = true;
 
 			Log.e("dcc1", gkdubanscount + "-");
 			if (gkofferdub
@@ -645,7 +645,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					gkofferdub = true;
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gktrueans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt3.setBackgroundResource(R.drawable.gkrightanswerbkg);
@@ -666,7 +666,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gkwrongans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt3.setBackgroundResource(R.drawable.gkremainoffer);
@@ -698,7 +698,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				if ("C".equalsIgnoreCase(gkquesansmodel.GKAns)) {
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gktrueans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt3.setBackgroundResource(R.drawable.gkrightanswerbkg);
@@ -719,7 +719,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gkwrongans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt3.setBackgroundResource(R.drawable.gkremainoffer);
@@ -743,7 +743,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			checkresult(3, isgkrghtans);
 			break;
 		case R.id.gkplans4:
-			gkisnasc = true;
+			gkisanswered = true;
 
 			Log.e("dcd1", gkdubanscount + "-");
 			if (gkofferdub
@@ -760,7 +760,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					gkofferdub = true;
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gktrueans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt4.setBackgroundResource(R.drawable.gkrightanswerbkg);
@@ -780,7 +780,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gkwrongans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt4.setBackgroundResource(R.drawable.gkremainoffer);
@@ -812,7 +812,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				if ("D".equalsIgnoreCase(gkquesansmodel.GKAns)) {
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gktrueans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt4.setBackgroundResource(R.drawable.gkrightanswerbkg);
@@ -832,7 +832,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 					gkmusicplyr = MediaPlayer.create(PlayActivity.this,
 							R.raw.gkwrongans);
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr.start();
 					}
 					gkopt4.setBackgroundResource(R.drawable.gkremainoffer);
@@ -857,7 +857,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			break;
 		// OFFERS BTN
 		case R.id.gkplhalfans:
-			if (gkmuisc) {
+			if (gkmusic) {
 				MediaPlayer.create(PlayActivity.this, R.raw.gkgamemusicopt)
 				.start();
 			}
@@ -888,7 +888,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.gkpldrctans:
 			chek = false;
-			if (gkmuisc) {
+			if (gkmusic) {
 				MediaPlayer.create(PlayActivity.this, R.raw.gkgamemusicopt)
 				.start();
 			}
@@ -917,7 +917,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.gkplaudans:
 			chek = false;
-			if (gkmuisc) {
+			if (gkmusic) {
 				MediaPlayer.create(PlayActivity.this, R.raw.gkgamemusicopt)
 				.start();
 			}
@@ -993,7 +993,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 				MediaPlayer mp2 = MediaPlayer.create(PlayActivity.this,
 						R.raw.gkaudiencemusic);
-				if (!gkmuisc) {
+				if (!gkmusic) {
 					mp2.setVolume(0, 0);
 				}
 				mp2.start();
@@ -1024,7 +1024,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.gkplchngqs:
-			if (gkmuisc) {
+			if (gkmusic) {
 				MediaPlayer.create(PlayActivity.this, R.raw.gkgamemusicopt)
 				.start();
 			}
@@ -1050,7 +1050,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.gkplext:
-			if (gkmuisc) {
+			if (gkmusic) {
 				MediaPlayer.create(PlayActivity.this, R.raw.gkgamemusicopt)
 				.start();
 			}
@@ -1061,7 +1061,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			musicchek = false;
 			break;
 		case R.id.gkplgv2ans:
-			if (gkmuisc) {
+			if (gkmusic) {
 				MediaPlayer.create(PlayActivity.this, R.raw.gkgamemusicopt)
 				.start();
 			}
@@ -1250,11 +1250,11 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 		// Sound defaults to "on" when no setting is stored. Any other stored value turns all
 		// effects off.
-		String stmuisc = makesph.getString("stsound", "on");
-		if (stmuisc.equalsIgnoreCase("on")) {
-			gkmuisc = true;
+		String stmusic = makesph.getString("stsound", "on");
+		if (stmusic.equalsIgnoreCase("on")) {
+			gkmusic = true;
 		} else {
-			gkmuisc = false;
+			gkmusic = false;
 		}
 
 		gkopt1.setOnClickListener(this);
@@ -1595,7 +1595,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			}
 		});
 
-		gkisnasc = false;
+		gkisanswered = false;
 
 		// The index comes from nextInt(size), so it runs from 0 to size - 1: with 50 questions it
 		// is 0..49. Picks are independent, so a question can come up again in the same game. An
@@ -1722,7 +1722,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				}
 				try {
 
-					if (gkmuisc) {
+					if (gkmusic) {
 						gkmusicplyr2.start();
 					}
 
@@ -1749,8 +1749,8 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 								if (toanswercnt == 0) {
 									try {
 
-										Log.e("isanswered", gkisnasc + "-");
-										gkisnasc = true;
+										Log.e("isanswered", gkisanswered + "-");
+										gkisanswered = true;
 										gktimecomplt = true;
 
 										timobj1.cancel();
